@@ -25,6 +25,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -112,6 +113,12 @@ public class Server {
                 PlayerJoinEvent event = new PlayerJoinEvent(player);
                 pluginManager.callEvent(event);
                 show(event.getJoinMessage());
+            }
+            case "quit" -> {
+                PlayerQuitEvent event = new PlayerQuitEvent(online(words[1]));
+                pluginManager.callEvent(event);
+                show(event.getQuitMessage());
+                players.remove(words[1]);
             }
             case "move" -> pluginManager.callEvent(new PlayerMoveEvent(online(words[1])));
             case "hit" -> {
