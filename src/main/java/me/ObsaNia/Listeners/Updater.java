@@ -29,6 +29,7 @@ public class Updater implements Listener {
             if (plugin.an.size() >= 1) {
                 return;
             }
+            plugin.an.add("Updater");
             // Runs on the server thread with no initial delay, so the first update comes on the
             // next tick and then repeats every period.
             new BukkitRunnable() {
