@@ -27,7 +27,7 @@ public class KillListener implements Listener {
                 final Player dead = (Player) e.getEntity();
                 String uuid = dead.getUniqueId().toString();
                 int p = plugin.getConfig().getInt("Players." + uuid + ".Points");
-                int np = plugin.r.nextInt();
+                int np = plugin.r.nextInt(32);
                 int fp = p - np;
                 // Death and Kills are stored as 0.0 by JoinEvent; getInt reads them as ints, and
                 // the incremented values are written back as ints.
@@ -45,7 +45,7 @@ public class KillListener implements Listener {
                 int p2 = plugin.getConfig().getInt("Players." + uuid2 + ".Points");
                 // The killer's gain is a separate draw from the victim's loss, so the two amounts
                 // usually differ.
-                int np2 = plugin.r.nextInt();
+                int np2 = plugin.r.nextInt(32);
                 int fp2 = p2 + np2;
                 int kills = plugin.getConfig().getInt("Players." + uuid2 + ".Kills");
                 int eins = 1;
