@@ -169,7 +169,7 @@ public class Server {
     }
 
     /** Lets count ticks pass, running each task that is due. */
-    public void tick(int count) {
+    private void tick(int count) {
         for (int i = 0; i < count; i++) {
             tick++;
             for (Task task : new ArrayList<>(tasks)) {

@@ -42,7 +42,7 @@ public class FileConfiguration {
         section.put(keys[keys.length - 1], value);
     }
 
-    public Object get(String path) {
+    private Object get(String path) {
         Object value = root;
         for (String key : path.split("\\.")) {
             if (!(value instanceof Map)) {
