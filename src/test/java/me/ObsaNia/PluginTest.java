@@ -70,8 +70,12 @@ public abstract class PluginTest {
         return config;
     }
 
+    protected String uuid(String name) {
+        return Bukkit.getPlayerExact(name).getUniqueId().toString();
+    }
+
     /** The config path of an online player's entry. */
     protected String entry(String name) {
-        return "Players." + Bukkit.getPlayerExact(name).getUniqueId();
+        return "Players." + uuid(name);
     }
 }

@@ -29,7 +29,7 @@ class ListenersTest extends PluginTest {
         assertEquals("SILVER", saved.getString(alice + ".Rank"));
         assertEquals("Alice", saved.getString(alice + ".ingameName"));
 
-        plugin.setStats(Bukkit.getPlayerExact("Alice").getUniqueId().toString(), "Alice", 900);
+        plugin.setStats(uuid("Alice"), "Alice", 900);
         run("quit Alice", "join Alice");
         assertEquals(900, saved().getInt(alice + ".Points"));
     }
@@ -67,7 +67,7 @@ class ListenersTest extends PluginTest {
     @Test
     void oneRankTimerRunsHowEverManyJoinAndGivesTheRankOfThePoints() throws Exception {
         run("join Alice");
-        plugin.setStats(Bukkit.getPlayerExact("Alice").getUniqueId().toString(), "Alice", 1500);
+        plugin.setStats(uuid("Alice"), "Alice", 1500);
         assertEquals("Ranks Updated.\n", run("join Bob", "tick 100").split("\n", 2)[1]);
 
         assertTrue(Bukkit.getPlayerExact("Alice").hasPermission("rank.gold"));
@@ -78,7 +78,7 @@ class ListenersTest extends PluginTest {
     @Test
     void aMoveStoresTheRankThatTheTimerGave() throws Exception {
         run("join Alice", "join Bob");
-        plugin.setStats(Bukkit.getPlayerExact("Alice").getUniqueId().toString(), "Alice", 1500);
+        plugin.setStats(uuid("Alice"), "Alice", 1500);
         run("tick 1", "move Alice", "move Bob");
 
         assertEquals("GOLD", saved().getString(entry("Alice") + ".Rank"));

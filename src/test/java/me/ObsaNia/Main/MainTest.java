@@ -1,7 +1,6 @@
 package me.ObsaNia.Main;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -45,7 +44,7 @@ class MainTest extends PluginTest {
         start();
         plugin.getConfig().set("RankUpdate.Sec", 1000);
         run("join Alice", "tick 1");
-        plugin.setStats(Bukkit.getPlayerExact("Alice").getUniqueId().toString(), "Alice", 2500);
+        plugin.setStats(uuid("Alice"), "Alice", 2500);
 
         new RankUpdater(plugin).updater();
         assertEquals("[Alice] Update\n", run("tick 1"));
