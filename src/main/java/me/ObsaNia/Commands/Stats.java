@@ -45,7 +45,8 @@ public class Stats implements CommandExecutor {
                 double death = plugin.getConfig().getDouble("Players." + uuid + ".Death");
                 String rank = plugin.getConfig().getString("Players." + uuid + ".Rank");
                 int elo = plugin.getConfig().getInt("Players." + uuid + ".Points");
-                double kd = kills / death;
+                // With no deaths yet, the K/D is the kills.
+                double kd = death == 0 ? kills : kills / death;
                 // ShowElo sits under Players, beside the per-UUID entries. A missing key reads as
                 // false, so Elo stays hidden unless it is set.
                 if(plugin.getConfig().getBoolean("Players.ShowElo") == false){

@@ -9,8 +9,8 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 
 /**
- * When a player hits a player who is already dead, moves points from the victim to the damager and
- * counts a death and a kill.
+ * When a player's hit kills another player, moves points from the victim to the damager and counts
+ * a death and a kill.
  */
 public class KillListener implements Listener {
 
@@ -23,7 +23,8 @@ public class KillListener implements Listener {
     @EventHandler
     public void Damager( EntityDamageByEntityEvent e){
         if(e.getEntity().getType() == EntityType.PLAYER && e.getDamager().getType() == EntityType.PLAYER){
-            if(e.getEntity().isDead()) {
+            // The event comes before the damage lands, so the hit kills when it takes the health left.
+            if(((Player) e.getEntity()).getHealth() - e.getFinalDamage() <= 0) {
                 final Player dead = (Player) e.getEntity();
                 String uuid = dead.getUniqueId().toString();
                 int p = plugin.getConfig().getInt("Players." + uuid + ".Points");

@@ -7,6 +7,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.permissions.PermissionAttachmentInfo;
 import org.bukkit.scheduler.BukkitRunnable;
 
 /**
@@ -25,7 +26,7 @@ public class Updater implements Listener {
     public void onJoin(PlayerJoinEvent e) {
         try {
             // config value is in seconds, the scheduler counts ticks
-            final int seconds = plugin.getConfig().getInt("RankUpdate.Sec") * 20;
+            final int seconds = Integer.parseInt(plugin.getConfig().getString("RankUpdate.Sec")) * 20;
             if (plugin.an.size() >= 1) {
                 return;
             }
@@ -36,6 +37,17 @@ public class Updater implements Listener {
                 public void run() {
                     System.out.println("Ranks Updated.");
                     for (Player all : Bukkit.getOnlinePlayers()) {
+                        // First takes off this plugin's attachments of the last run, so that they
+                        // don't pile up. Taking one off can bare an older one for the same
+                        // permission, so this repeats until none is left.
+                        for (boolean removed = true; removed; ) {
+                            removed = false;
+                            for (PermissionAttachmentInfo info : all.getEffectivePermissions()) {
+                                if (info.getAttachment() != null && info.getAttachment().getPlugin() == plugin) {
+                                    removed |= info.getAttachment().remove();
+                                }
+                            }
+                        }
                         String uuid = all.getUniqueId().toString();
                         int points = plugin.getConfig().getInt("Players." + uuid + ".Points");
                         // The boundaries overlap, and the earlier branch wins: 1300 gives silver
@@ -44,11 +56,19 @@ public class Updater implements Listener {
                         if (points >= 650 && points <= 1300) {
                             all.addAttachment(plugin, "rank.unranked", false);
                             all.addAttachment(plugin, "rank.silver", true);
+                            all.addAttachment(plugin, "rank.gold", false);
+                            all.addAttachment(plugin, "rank.diamond", false);
+                            all.addAttachment(plugin, "rank.master", false);
+                            all.addAttachment(plugin, "rank.hacker", false);
+                            all.addAttachment(plugin, "rank.god", false);
                         } else if (points >= 1300 && points <= 2000) {
                             all.addAttachment(plugin, "rank.unranked", false);
                             all.addAttachment(plugin, "rank.silver", false);
                             all.addAttachment(plugin, "rank.diamond", false);
                             all.addAttachment(plugin, "rank.gold", true);
+                            all.addAttachment(plugin, "rank.master", false);
+                            all.addAttachment(plugin, "rank.hacker", false);
+                            all.addAttachment(plugin, "rank.god", false);
                         } else if (points >= 2000 && points <= 2700) {
                             all.addAttachment(plugin, "rank.unranked", false);
                             all.addAttachment(plugin, "rank.silver", false);
@@ -56,6 +76,8 @@ public class Updater implements Listener {
                             all.addAttachment(plugin, "rank.gold", false);
                             all.addAttachment(plugin, "rank.silver", false);
                             all.addAttachment(plugin, "rank.master", false);
+                            all.addAttachment(plugin, "rank.hacker", false);
+                            all.addAttachment(plugin, "rank.god", false);
                         } else if (points >= 2700 && points <= 3700) {
                             all.addAttachment(plugin, "rank.unranked", false);
                             all.addAttachment(plugin, "rank.silver", false);
@@ -64,6 +86,7 @@ public class Updater implements Listener {
                             all.addAttachment(plugin, "rank.silver", false);
                             all.addAttachment(plugin, "rank.master", true);
                             all.addAttachment(plugin, "rank.hacker", false);
+                            all.addAttachment(plugin, "rank.god", false);
                         } else if (points >= 3700 && points <= 5000) {
                             all.addAttachment(plugin, "rank.unranked", false);
                             all.addAttachment(plugin, "rank.silver", false);

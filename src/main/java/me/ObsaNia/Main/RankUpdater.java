@@ -2,6 +2,7 @@ package me.ObsaNia.Main;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
+import org.bukkit.permissions.PermissionAttachmentInfo;
 import org.bukkit.scheduler.BukkitRunnable;
 
 /**
@@ -38,6 +39,17 @@ public class RankUpdater {
 				
 			for(Player all: Bukkit.getOnlinePlayers() ) {
 				
+					// First takes off this plugin's attachments of the last run, so that they don't pile
+					// up. Taking one off can bare an older one for the same permission, so this repeats
+					// until none is left.
+					for (boolean removed = true; removed; ) {
+						removed = false;
+						for (PermissionAttachmentInfo info : all.getEffectivePermissions()) {
+							if (info.getAttachment() != null && info.getAttachment().getPlugin() == plugin) {
+								removed |= info.getAttachment().remove();
+							}
+						}
+					}
 					String uuid = all.getUniqueId().toString();
 					// A player with no stored points reads as 0 and falls to the unranked branch.
 					int points = plugin.getConfig().getInt("Players." + uuid + ".Points");
@@ -47,9 +59,14 @@ public class RankUpdater {
 					if (points >= 650 && points <= 1300) {							
 			
 											
-						// Each branch sets its own rank true and some other rank nodes false.
+						// Each branch sets its own rank true and the other rank nodes false.
 						all.addAttachment(plugin, "rank.unranked", false);
 						all.addAttachment(plugin, "rank.silver", true);
+						all.addAttachment(plugin, "rank.gold", false);
+						all.addAttachment(plugin, "rank.diamond", false);
+						all.addAttachment(plugin, "rank.master", false);
+						all.addAttachment(plugin, "rank.hacker", false);
+						all.addAttachment(plugin, "rank.god", false);
 
 						
 					} else if (points >= 1300 && points <= 2000) {
@@ -59,6 +76,9 @@ public class RankUpdater {
 						all.addAttachment(plugin, "rank.silver", false);
 						all.addAttachment(plugin, "rank.diamond", false);
 						all.addAttachment(plugin, "rank.gold", true);
+						all.addAttachment(plugin, "rank.master", false);
+						all.addAttachment(plugin, "rank.hacker", false);
+						all.addAttachment(plugin, "rank.god", false);
 
 					} else if (points >= 2000 && points <= 2700) {
 
@@ -69,6 +89,8 @@ public class RankUpdater {
 						all.addAttachment(plugin, "rank.gold", false);
 						all.addAttachment(plugin, "rank.silver", false);
 						all.addAttachment(plugin, "rank.master", false);
+						all.addAttachment(plugin, "rank.hacker", false);
+						all.addAttachment(plugin, "rank.god", false);
 					
 					 
 						
@@ -83,6 +105,7 @@ public class RankUpdater {
 						all.addAttachment(plugin, "rank.silver", false);
 						all.addAttachment(plugin, "rank.master", true);
 						all.addAttachment(plugin, "rank.hacker", false);
+						all.addAttachment(plugin, "rank.god", false);
 
 					
 					 

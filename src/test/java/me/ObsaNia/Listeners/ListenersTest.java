@@ -46,14 +46,14 @@ class ListenersTest extends PluginTest {
     }
 
     @Test
-    void aHitOnADeadPlayerMovesPointsFromVictimToKiller() throws Exception {
+    void aKillingHitMovesPointsFromVictimToKiller() throws Exception {
         run("join Alice", "join Bob");
         String alice = entry("Alice");
         String bob = entry("Bob");
-        assertEquals("", run("hit Alice Bob"));
+        assertEquals("", run("hit Alice Bob 5"));
         assertEquals(150, saved().getInt(bob + ".Points"));
 
-        String printed = run("hit Alice Bob");
+        String printed = run("hit Alice Bob 15", "hit Alice Bob 5");
         FileConfiguration saved = saved();
         int bobPoints = saved.getInt(bob + ".Points");
         int alicePoints = saved.getInt(alice + ".Points");
@@ -66,13 +66,19 @@ class ListenersTest extends PluginTest {
 
     @Test
     void oneRankTimerRunsHowEverManyJoinAndGivesTheRankOfThePoints() throws Exception {
-        run("join Alice");
+        run("op Alice", "join Alice");
         plugin.setStats(uuid("Alice"), "Alice", 1500);
         assertEquals("Ranks Updated.\n", run("join Bob", "tick 100").split("\n", 2)[1]);
 
         assertTrue(Bukkit.getPlayerExact("Alice").hasPermission("rank.gold"));
         assertFalse(Bukkit.getPlayerExact("Alice").hasPermission("rank.silver"));
         assertTrue(Bukkit.getPlayerExact("Bob").hasPermission("rank.unranked"));
+
+        // Alice, an op, falls back to silver: the gold she had is taken too.
+        plugin.setStats(uuid("Alice"), "Alice", 1200);
+        run("tick 100");
+        assertTrue(Bukkit.getPlayerExact("Alice").hasPermission("rank.silver"));
+        assertFalse(Bukkit.getPlayerExact("Alice").hasPermission("rank.gold"));
     }
 
     @Test

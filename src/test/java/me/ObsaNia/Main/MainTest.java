@@ -1,6 +1,7 @@
 package me.ObsaNia.Main;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -43,13 +44,15 @@ class MainTest extends PluginTest {
     void rankUpdaterSendsUpdateAndGivesRanksEvery100Ticks() throws Exception {
         start();
         plugin.getConfig().set("RankUpdate.Sec", 1000);
-        run("join Alice", "tick 1");
+        run("op Alice", "join Alice", "tick 1");
         plugin.setStats(uuid("Alice"), "Alice", 2500);
 
         new RankUpdater(plugin).updater();
         assertEquals("[Alice] Update\n", run("tick 1"));
         assertTrue(Bukkit.getPlayerExact("Alice").hasPermission("rank.diamond"));
+        plugin.setStats(uuid("Alice"), "Alice", 1000);
         assertEquals("", run("tick 99"));
         assertEquals("[Alice] Update\n", run("tick 1"));
+        assertFalse(Bukkit.getPlayerExact("Alice").hasPermission("rank.diamond"));
     }
 }

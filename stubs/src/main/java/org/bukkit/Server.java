@@ -123,10 +123,14 @@ public class Server {
             case "move" -> pluginManager.callEvent(new PlayerMoveEvent(online(words[1])));
             case "hit" -> {
                 Player victim = online(words[2]);
-                pluginManager.callEvent(new EntityDamageByEntityEvent(online(words[1]), victim));
-                victim.setDead(true);
+                double damage = Double.parseDouble(words[3]);
+                // A dead player takes no hits; the damage lands after the event.
+                if (victim.getHealth() > 0) {
+                    pluginManager.callEvent(new EntityDamageByEntityEvent(online(words[1]), victim, damage));
+                    victim.setHealth(Math.max(0, victim.getHealth() - damage));
+                }
             }
-            case "respawn" -> online(words[1]).setDead(false);
+            case "respawn" -> online(words[1]).setHealth(20);
             case "op" -> ops.add(words[1]);
             case "tick" -> tick(Integer.parseInt(words[1]));
             default -> {

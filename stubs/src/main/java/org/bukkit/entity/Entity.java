@@ -3,6 +3,4 @@ package org.bukkit.entity;
 
 public interface Entity {
     EntityType getType();
-
-    boolean isDead();
 }

@@ -6,10 +6,12 @@ import org.bukkit.entity.Entity;
 public class EntityDamageByEntityEvent {
     private final Entity damager;
     private final Entity entity;
+    private final double damage;
 
-    public EntityDamageByEntityEvent(Entity damager, Entity entity) {
+    public EntityDamageByEntityEvent(Entity damager, Entity entity, double damage) {
         this.damager = damager;
         this.entity = entity;
+        this.damage = damage;
     }
 
     public Entity getDamager() {
@@ -18,5 +20,10 @@ public class EntityDamageByEntityEvent {
 
     public Entity getEntity() {
         return entity;
+    }
+
+    /** The health the hit takes. */
+    public double getFinalDamage() {
+        return damage;
     }
 }
