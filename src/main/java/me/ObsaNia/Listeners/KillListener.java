@@ -33,8 +33,7 @@ public class KillListener implements Listener {
                 // Death and Kills are stored as 0.0 by JoinEvent; getInt reads them as ints, and
                 // the incremented values are written back as ints.
                 int death = plugin.getConfig().getInt("Players." + uuid + ".Death");
-                int einss = 1;
-                int fd = death + einss;
+                int fd = death + 1;
                 plugin.getConfig().set("Players." + uuid + ".Points", fp);
                 plugin.getConfig().set("Players." + uuid + ".Death", fd);
                 // Saved once after the victim's update and again after the killer's, so the
@@ -49,8 +48,7 @@ public class KillListener implements Listener {
                 int np2 = plugin.r.nextInt(32);
                 int fp2 = p2 + np2;
                 int kills = plugin.getConfig().getInt("Players." + uuid2 + ".Kills");
-                int eins = 1;
-                int fk = kills + eins;
+                int fk = kills + 1;
                 plugin.getConfig().set("Players." + uuid2 + ".Points", fp2);
                 plugin.getConfig().set("Players." + uuid2 + ".Kills", fk);
                 plugin.saveConfig();
