@@ -27,10 +27,10 @@ public class Updater implements Listener {
         try {
             // config value is in seconds, the scheduler counts ticks
             final int seconds = Integer.parseInt(plugin.getConfig().getString("RankUpdate.Sec")) * 20;
-            if (plugin.an.size() >= 1) {
+            if (plugin.startedTimers.size() >= 1) {
                 return;
             }
-            plugin.an.add("Updater");
+            plugin.startedTimers.add("Updater");
             // Runs on the server thread with no initial delay, so the first update comes on the
             // next tick and then repeats every period.
             new BukkitRunnable() {

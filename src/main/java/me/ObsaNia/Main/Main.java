@@ -18,7 +18,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main extends JavaPlugin{
 
 	
-	public ArrayList<String> an = new ArrayList<>();
+	public ArrayList<String> startedTimers = new ArrayList<>();
 	/**
 	 * The fixed seed 47 yields the same value sequence on every server start.
 	 */
