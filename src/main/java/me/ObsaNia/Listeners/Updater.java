@@ -26,7 +26,7 @@ public class Updater implements Listener {
     public void onJoin(PlayerJoinEvent e) {
         try {
             // config value is in seconds, the scheduler counts ticks
-            final int seconds = Integer.parseInt(plugin.getConfig().getString("RankUpdate.Sec")) * 20;
+            final int ticks = Integer.parseInt(plugin.getConfig().getString("RankUpdate.Sec")) * 20;
             if (plugin.startedTimers.size() >= 1) {
                 return;
             }
@@ -115,7 +115,7 @@ public class Updater implements Listener {
                         }
                     }
                 }
-            }.runTaskTimer(plugin, 0L, seconds);
+            }.runTaskTimer(plugin, 0L, ticks);
         } catch (NumberFormatException ex){
             System.out.println("Configerror: 'RankUpdate.Sec' isn't a Number!");
             System.out.println("Configerror: 'RankUpdate.Sec' isn't a Number!");
