@@ -43,12 +43,12 @@ public class ResetDefault implements CommandExecutor{
                             plugin.resetStats(uuid, sel.getDisplayName(), start);
                             // Points are read back from the config after the reset, so the message
                             // shows the stored value.
-                            int i = plugin.getConfig().getInt("Players." + uuid + ".Points");
-                            p.sendMessage(ChatColor.RED + "Der Spieler " + sel.getDisplayName() + " hat nun " + i + " Elopunkte");
+                            int points = plugin.getConfig().getInt("Players." + uuid + ".Points");
+                            p.sendMessage(ChatColor.RED + "Der Spieler " + sel.getDisplayName() + " hat nun " + points + " Elopunkte");
                         } else {
                             plugin.resetStats(uuid, sel.getDisplayName(), start);
-                            int i = plugin.getConfig().getInt("Players." + uuid + ".Points");
-                            p.sendMessage(ChatColor.RED + "Der Spieler " + sel.getDisplayName() + " hat nun " + i + " Elopunkte");
+                            int points = plugin.getConfig().getInt("Players." + uuid + ".Points");
+                            p.sendMessage(ChatColor.RED + "Der Spieler " + sel.getDisplayName() + " hat nun " + points + " Elopunkte");
                         }
                     } catch (Exception e) {
                         p.sendMessage(ChatColor.RED + name + " ist kein Spieler.");

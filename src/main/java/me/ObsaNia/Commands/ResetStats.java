@@ -38,12 +38,12 @@ public class ResetStats implements CommandExecutor {
                         // Both branches are identical; an existing entry makes no difference.
                         if (plugin.getConfig().contains("Players." + uuid)) {
                             plugin.resetStats(uuid, sel.getDisplayName(), 0);
-                            int i = plugin.getConfig().getInt("Players." + uuid + ".Points");
-                            p.sendMessage(ChatColor.RED + "Der Spieler " + sel.getDisplayName() + " hat nun " + i + " Elopunkte");
+                            int points = plugin.getConfig().getInt("Players." + uuid + ".Points");
+                            p.sendMessage(ChatColor.RED + "Der Spieler " + sel.getDisplayName() + " hat nun " + points + " Elopunkte");
                         } else {
                             plugin.resetStats(uuid, sel.getDisplayName(), 0);
-                            int i = plugin.getConfig().getInt("Players." + uuid + ".Points");
-                            p.sendMessage(ChatColor.RED + "Der Spieler " + sel.getDisplayName() + " hat nun " + i + " Elopunkte");
+                            int points = plugin.getConfig().getInt("Players." + uuid + ".Points");
+                            p.sendMessage(ChatColor.RED + "Der Spieler " + sel.getDisplayName() + " hat nun " + points + " Elopunkte");
                         }
                     } catch (Exception e){
                         p.sendMessage(ChatColor.RED + name + " ist kein Spieler.");
