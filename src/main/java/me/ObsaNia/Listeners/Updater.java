@@ -7,7 +7,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
-import org.bukkit.permissions.PermissionAttachmentInfo;
 import org.bukkit.scheduler.BukkitRunnable;
 
 /**
@@ -37,17 +36,7 @@ public class Updater implements Listener {
                 public void run() {
                     System.out.println("Ranks Updated.");
                     for (Player all : Bukkit.getOnlinePlayers()) {
-                        // First takes off this plugin's attachments of the last run, so that they
-                        // don't pile up. Taking one off can bare an older one for the same
-                        // permission, so this repeats until none is left.
-                        for (boolean removed = true; removed; ) {
-                            removed = false;
-                            for (PermissionAttachmentInfo info : all.getEffectivePermissions()) {
-                                if (info.getAttachment() != null && info.getAttachment().getPlugin() == plugin) {
-                                    removed |= info.getAttachment().remove();
-                                }
-                            }
-                        }
+                        plugin.removeRankAttachments(all);
                         String uuid = all.getUniqueId().toString();
                         int points = plugin.getConfig().getInt("Players." + uuid + ".Points");
                         // The boundaries overlap, and the earlier branch wins: 1300 gives silver

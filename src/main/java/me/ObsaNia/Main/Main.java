@@ -13,6 +13,8 @@ import me.ObsaNia.Listeners.MoveEvent;
 import me.ObsaNia.Listeners.QuitEvent;
 import me.ObsaNia.Listeners.Updater;
 
+import org.bukkit.entity.Player;
+import org.bukkit.permissions.PermissionAttachmentInfo;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin{
@@ -129,6 +131,22 @@ public class Main extends JavaPlugin{
 		getConfig().set("Players."+uuid+".ingameName", player);
 		saveConfig();
 		
+	}
+	
+	/*
+	 * Takes off this plugin's rank attachments of the last update, so that they don't pile up.
+	 * Taking one off can bare an older one for the same permission, so this repeats until none is
+	 * left.
+	 */
+	public void removeRankAttachments(Player player) {
+		for (boolean removed = true; removed; ) {
+			removed = false;
+			for (PermissionAttachmentInfo info : player.getEffectivePermissions()) {
+				if (info.getAttachment() != null && info.getAttachment().getPlugin() == this) {
+					removed |= info.getAttachment().remove();
+				}
+			}
+		}
 	}
 	
 }

@@ -2,7 +2,6 @@ package me.ObsaNia.Main;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
-import org.bukkit.permissions.PermissionAttachmentInfo;
 import org.bukkit.scheduler.BukkitRunnable;
 
 /**
@@ -39,17 +38,7 @@ public class RankUpdater {
 				
 			for(Player all: Bukkit.getOnlinePlayers() ) {
 				
-					// First takes off this plugin's attachments of the last run, so that they don't pile
-					// up. Taking one off can bare an older one for the same permission, so this repeats
-					// until none is left.
-					for (boolean removed = true; removed; ) {
-						removed = false;
-						for (PermissionAttachmentInfo info : all.getEffectivePermissions()) {
-							if (info.getAttachment() != null && info.getAttachment().getPlugin() == plugin) {
-								removed |= info.getAttachment().remove();
-							}
-						}
-					}
+					plugin.removeRankAttachments(all);
 					String uuid = all.getUniqueId().toString();
 					// A player with no stored points reads as 0 and falls to the unranked branch.
 					int points = plugin.getConfig().getInt("Players." + uuid + ".Points");
